@@ -30,6 +30,7 @@ public class GroupBoxFieldInfo extends AbstractProvidedUIExtensionInfo implement
     public GroupBoxFieldInfo(boolean top, String title) {
         m_title = title;
         m_isTop = top;
+        m_providerClass = CoreFieldProviderInfo.class;
     }
 
     /** Returns {@code true} if it is the top of a group box */

@@ -13,6 +13,11 @@ import com.hp.ov.ui.item.IItemInfo;
  *
  */
 public class SeparatorFieldInfo extends AbstractProvidedUIExtensionInfo implements IFieldInfo {
+    /** Initializes a SeparatorFieldInfo object */
+    public SeparatorFieldInfo() {
+        m_providerClass = CoreFieldProviderInfo.class;
+    }
+
     /** {@inheritDoc} */
     public IUIExtensionProviderInfo getProviderInfo() {
         // The provider is looked up through the live console each time, so this needs the

@@ -48,12 +48,12 @@ public class ApplicationOptions {
     }
     
     /**
-    * apply the changed applications; nothing is saved yet
+    * apply the changed applications by marking each of them saved
     */
     public synchronized void apply() {
         if ( m_appObjects != null ){
             for (int i = 0; i < m_appObjects.length; i++) {
-                if (m_appObjects[i].isChanged()) {}
+                if (m_appObjects[i].isChanged()) {m_appObjects[i].settingsSaved();}
             }    
         }
     }

@@ -7,6 +7,7 @@ import com.hp.ov.ui.table.OVTableModelAdapter;
 import com.hp.ov.ui.util.IExpression;
 import com.hp.ov.ui.util.IReference;
 
+import java.util.Arrays;
 import java.util.Vector;
 
 import javax.swing.table.TableModel;
@@ -41,8 +42,8 @@ public class TableViewFilterResolver implements ITableResolver {
 	}
 
 	/**
-	 * The model must be an OVTableModelAdapter or the cast throws. The result is false for every
-	 * row and expression.
+	 * The model must be an OVTableModelAdapter or the cast throws. The result is whether the
+	 * entity set holds the row's entity, for every expression; false without an entity set.
 	 */
 	public boolean evaluate(IExpression expression) {
 		Vector rows = new Vector();
@@ -52,7 +53,7 @@ public class TableViewFilterResolver implements ITableResolver {
 		{
 			if (entitySet != null) {
 				AppOID oid = (AppOID) ids.get(0);
-				return false;
+				return Arrays.asList(entitySet.getIdList()).contains(oid);
 			}
 		}
 		return false;

@@ -24,6 +24,7 @@ public class TableViewInfo extends ViewInfo
 	private transient ViewFieldInfo m_countedField;
 	private boolean useOddEvenColor = true;
 	private boolean columnAutoResize = true;
+	private boolean initialCollapsed = false;
 	
 	public TableViewInfo()
 	{
@@ -130,6 +131,16 @@ public class TableViewInfo extends ViewInfo
 	public boolean isColumnAutoResize()
 	{
 		return columnAutoResize;
+	}
+
+	public void setInitialCollapsed(boolean initialCollapsed)
+	{
+		this.initialCollapsed = initialCollapsed;
+	}
+
+	public boolean isInitialCollapsed()
+	{
+		return initialCollapsed;
 	}
 
 	public void setCountedField(ViewFieldInfo countedField)

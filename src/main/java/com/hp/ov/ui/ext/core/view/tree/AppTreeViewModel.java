@@ -111,7 +111,7 @@ public class AppTreeViewModel extends DefaultTreeModel implements IAppEntitySetL
         // The primary key is always selected because every builder reads the node id from it.
         selection.putValue(itemInfo.getEntityInfo().getPrimaryKeyID());
         // a multi-parent relation is not selected here; it is loaded separately when the tree is built
-        if (itemInfo.getEntityInfo().getParentAttributeID() != null && itemInfo.getEntityInfo().getParentAttributeID().getSystemType() != 372965378L) {
+        if (itemInfo.getEntityInfo().getParentAttributeID() != null && AppObjectModel.getAttributeInfo(itemInfo.getEntityInfo().getParentAttributeID()).getSystemType() != 372965378L) {
             selection.putValue(itemInfo.getEntityInfo().getParentAttributeID());
         }
 
@@ -295,10 +295,10 @@ public class AppTreeViewModel extends DefaultTreeModel implements IAppEntitySetL
             where.putValue(new AppOID(relationToParent), emptyWhere);
             AppRecordset links = this.m_console.getSession().getEntityHome(relationInfo.getID()).load(selection, where);
             if (links.getRecordCount() > 0) {
-                // Field 0 is read as the parent and field 1 as the child, which follows the order
+                // Field 0 is read as the child and field 1 as the parent, which follows the order
                 // of the putValue calls above.
-                AppField parentField = links.getField(0);
-                AppField childField = links.getField(1);
+                AppField parentField = links.getField(1);
+                AppField childField = links.getField(0);
 
                 while (!links.getEOF()) {
                     MutableTreeNode parentNode = this.getNode(new AppOID(parentField.getLong()));

@@ -1,0 +1,5 @@
+/* Stand-in for the console host: a type that the cartridge only passes on. */
+package com.hp.ov.ui.util;
+
+public interface IReference {
+}
