@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AppEntityHome {
     private static final Long ID = AppObjectModel.ID_ATTRIBUTE;
@@ -238,8 +239,8 @@ public class AppEntityHome {
         private final AppAttributeSelection m_selection;
         private final AppWhere m_where;
         private final AppRecordset m_recordset;
-        private final List<IAppEntitySetListener> m_listeners = new ArrayList<IAppEntitySetListener>();
-        private List<AppOID> m_ids;
+        private final List<IAppEntitySetListener> m_listeners = new CopyOnWriteArrayList<IAppEntitySetListener>();
+        private volatile List<AppOID> m_ids;
 
         EntitySet(AppAttributeSelection selection, AppWhere where) {
             m_selection = selection;
@@ -257,8 +258,8 @@ public class AppEntityHome {
             return ids;
         }
 
+        /** Runs the query again and tells the listeners whether the record came in, went or changed. */
         void refresh(AppOID id) {
-            List<IAppEntitySetListener> listeners;
             int event;
             synchronized (AppEntityHome.this) {
                 boolean had = m_ids.contains(id);
@@ -267,10 +268,11 @@ public class AppEntityHome {
                 m_ids = ids(rows);
                 boolean has = m_ids.contains(id);
                 event = had ? (has ? CHANGED : DELETED) : (has ? INSERTED : 0);
-                listeners = new ArrayList<IAppEntitySetListener>(m_listeners);
             }
-            for (int i = 0; event != 0 && i < listeners.size(); i++) {
-                listeners.get(i).entitySetEvent(this, event, id);
+            if (event != 0) {
+                for (IAppEntitySetListener listener : m_listeners) {
+                    listener.entitySetEvent(this, event, id);
+                }
             }
         }
 
@@ -286,7 +288,7 @@ public class AppEntityHome {
             return m_selection;
         }
 
-        public synchronized AppOID[] getIdList() {
+        public AppOID[] getIdList() {
             return m_ids.toArray(new AppOID[0]);
         }
 
@@ -314,11 +316,11 @@ public class AppEntityHome {
             return open(id, readOnly);
         }
 
-        public synchronized void addEntitySetListener(IAppEntitySetListener listener) {
+        public void addEntitySetListener(IAppEntitySetListener listener) {
             m_listeners.add(listener);
         }
 
-        public synchronized void removeEntitySetListener(IAppEntitySetListener listener) {
+        public void removeEntitySetListener(IAppEntitySetListener listener) {
             m_listeners.remove(listener);
         }
     }
