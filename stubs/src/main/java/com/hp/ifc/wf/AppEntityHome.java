@@ -40,10 +40,6 @@ public class AppEntityHome {
         m_entityInfo = entityInfo;
     }
 
-    public AppEntityInfo getEntityInfo() {
-        return m_entityInfo;
-    }
-
     public boolean viewAllowed() {
         return true;
     }

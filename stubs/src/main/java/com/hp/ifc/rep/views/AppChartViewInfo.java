@@ -156,7 +156,6 @@ public class AppChartViewInfo extends AppViewInfo {
     public void setAngleY(short angle) { m_angleY = angle; }
     public boolean getSerLegBox() { return m_serLegBox; }
     public void setSerLegBox(boolean serLegBox) { m_serLegBox = serLegBox; }
-    public boolean getPointLabels() { return m_pointLabels; }
     public void setPointLabels(boolean pointLabels) { m_pointLabels = pointLabels; }
     public short getTopGap() { return m_topGap; }
     public void setTopGap(short gap) { m_topGap = gap; }

@@ -17,10 +17,6 @@ public class ItemSelectionEvent extends EventObject {
         m_entities = (IAppEntity[]) entities.toArray(new IAppEntity[0]);
     }
 
-    public IItemInfo getItemInfo() {
-        return m_itemInfo;
-    }
-
     public IAppEntity[] getSelectedEntities() {
         return m_entities;
     }

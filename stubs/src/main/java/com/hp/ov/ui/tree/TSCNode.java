@@ -22,10 +22,6 @@ public class TSCNode extends DefaultMutableTreeNode {
         m_label = label;
     }
 
-    public String toString() {
-        return m_label;
-    }
-
     public void setIcon(Icon icon) {
         m_icon = icon;
     }

@@ -25,10 +25,6 @@ public class AppRecordset {
         m_position = 0;
     }
 
-    public synchronized List<Object[]> getRows() {
-        return new ArrayList<Object[]>(m_rows);
-    }
-
     public synchronized int getRecordCount() {
         return m_rows.size();
     }
