@@ -19,7 +19,6 @@ public class AppDataTypes {
     }
 
     public static Object get(Class typeClass) {
-        Object type = s_types.get(typeClass);
-        return type != null ? type : s_types.get(String.class);
+        return s_types.get(typeClass);
     }
 }
