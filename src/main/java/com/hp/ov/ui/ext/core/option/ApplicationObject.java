@@ -99,8 +99,8 @@ public class ApplicationObject {
      * @return whether the application has been customized
      */
     public boolean isCustomized() {
-        // Needs non-null initial directory and command, or this throws; being disabled alone
-        // counts as customized.
+        // Needs non-null initial directory and command, or this throws (loading turns empty
+        // fields into ""); being disabled alone counts as customized.
         if (!m_initDir.equals(m_dir)
             || !m_initCommand.equals(m_command)
             || !m_enabled)

@@ -126,8 +126,8 @@ public class ApplicationOptions {
            // The numeric id is turned into its decimal string to build the AppOID.
            String id = idField.getLong() + "";
            int pos = 0;
-           String runCmd = runCmdField.getString();
-           String runDir = runDirField.getString();
+           String runCmd = getStringHandleNull(runCmdField.getString());
+           String runDir = getStringHandleNull(runDirField.getString());
            // Initial and current values start equal and enabled, so a freshly loaded object is
            // neither customized nor changed.
            v.add(new ApplicationObject(nameField.getString(), new AppOID(id), runCmd, runCmd, runDir, runDir , true));

@@ -56,6 +56,18 @@ public class ApplicationOptionsTest {
     }
 
     @Test
+    public void anApplicationWithoutADirectoryLoadsWithAnEmptyOne() {
+        console.getSession().getEntityHome(HostExample.APPLICATION).add(21, 603, HostExample.APPLICATION_NAME, "Browser",
+                HostExample.COMMAND, "browse");
+        ApplicationObject browser = ApplicationOptions.getApplications()[2];
+
+        assertEquals("", browser.getDir());
+        assertFalse(browser.isCustomized());
+        browser.setDir("/home");
+        assertTrue(browser.isCustomized());
+    }
+
+    @Test
     public void cancelMakesTheNextCallReload() {
         ApplicationObject[] before = ApplicationOptions.getApplications();
         console.getSession().getEntityHome(HostExample.APPLICATION).add(21, 603, HostExample.APPLICATION_NAME, "Browser",
