@@ -109,7 +109,7 @@ public class HostExample {
         attribute(service, SERVICE_NAME, "Name", String.class, null);
         AppAttributeInfo parents = attribute(service, SERVICE_PARENTS, "Parents", AppOID.class, link);
         parents.setSystemType(372965378L);
-        parents.setRelationToParent(new AppOID(LINK_PARENT));
+        parents.setRelationToParent(new AppOID(LINK_CHILD));
         service.setDefaultShowAttributeID(new AppOID(SERVICE_NAME));
         service.setParentAttributeID(new AppOID(SERVICE_PARENTS));
         attribute(link, LINK_CHILD, "Child", AppOID.class, service).setSystemType(372965377L);

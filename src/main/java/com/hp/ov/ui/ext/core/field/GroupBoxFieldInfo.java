@@ -80,6 +80,6 @@ public class GroupBoxFieldInfo extends AbstractProvidedUIExtensionInfo implement
 
     /** {@inheritDoc} */
     public String getDescription(AppSession session) {
-        return "Separator";
+        return "Group Box";
     }
 }

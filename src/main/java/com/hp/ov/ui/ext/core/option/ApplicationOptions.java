@@ -50,11 +50,14 @@ public class ApplicationOptions {
     /**
     * apply the changed applications by marking each of them saved
     */
-    public synchronized void apply() {
-        if ( m_appObjects != null ){
-            for (int i = 0; i < m_appObjects.length; i++) {
-                if (m_appObjects[i].isChanged()) {m_appObjects[i].settingsSaved();}
-            }    
+    public void apply() {
+        // The cache is static, so it is guarded by the class lock that cancel holds too.
+        synchronized (ApplicationOptions.class) {
+            if ( m_appObjects != null ){
+                for (int i = 0; i < m_appObjects.length; i++) {
+                    if (m_appObjects[i].isChanged()) {m_appObjects[i].settingsSaved();}
+                }    
+            }
         }
     }
     

@@ -71,7 +71,7 @@ public class ChartView extends AbstractView implements IWebView
 	{
 		super.reload();
 		ChartViewInfo chartViewInfo = (ChartViewInfo)getViewInfo();
-		AppChartViewInfo info = chartViewInfo.getAppChartViewInfo();
+		AppChartViewInfo info = (chartViewInfo == null) ? null : chartViewInfo.getAppChartViewInfo();
 
 		if (chartViewInfo != null) 
 		{
@@ -146,7 +146,7 @@ public class ChartView extends AbstractView implements IWebView
 							String label = xLabels[i];
 							seriesLabels.add(label);
 						}			
-						Font fontLabels = checkIfUnicodeFontNeeded(sChartName);
+						Font fontLabels = checkIfUnicodeFontNeeded(String.join(" ", seriesLabels));
 						if (fontLabels != null)
 						{
 							m_chart.getChartArea().getXAxis(0).setFont(fontLabels);
@@ -636,8 +636,8 @@ public class ChartView extends AbstractView implements IWebView
 	{
 		if (m_chart != null)
 		{
-			m_chart.getChartArea().getXAxis(0).setGridVisible(true);
-			m_chart.getChartArea().getYAxis(0).setGridVisible(true);
+			m_chart.getChartArea().getXAxis(0).setGridVisible(chartViewInfo.getXAxisGrid());
+			m_chart.getChartArea().getYAxis(0).setGridVisible(chartViewInfo.getYAxisGrid());
 
 			m_chart.setName(chartViewInfo.toStringEx(getConsole().getSession()));
 		
@@ -802,6 +802,7 @@ public class ChartView extends AbstractView implements IWebView
 			else
 			{
 				String fontForUnicode = getUnicodeTTFFontForChart();
+				font = null;
 				if (fontForUnicode != null)
 				{
 					// The fallback is always plain style at size 18.

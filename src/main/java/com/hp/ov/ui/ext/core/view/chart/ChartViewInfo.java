@@ -78,8 +78,7 @@ public class ChartViewInfo extends ViewInfo
      */
     public ChartViewInfo()
     {
-        // A fresh OID is used, but the delegated constructor dereferences the parent, so a null
-        // parent fails there with a NullPointerException before any field is set.
+        // A fresh OID is used; with no parent item the legacy structure has no entity id.
         this(null, AppOIDFactory.create(), null);
     }
 
@@ -97,7 +96,7 @@ public class ChartViewInfo extends ViewInfo
             // The legacy structure is created before convertToJCChart runs, because that
             // conversion reads every field from it; reversing the two steps would dereference a
             // null structure.
-            appChartViewInfo = new AppChartViewInfo(parent.getID(), id, appRoleInfo);
+            appChartViewInfo = new AppChartViewInfo(parent == null ? null : parent.getID(), id, appRoleInfo);
 
             // Implementation and provider classes are looked up by name; a missing class surfaces
             // as NoClassDefFoundError from classForName rather than a checked exception.

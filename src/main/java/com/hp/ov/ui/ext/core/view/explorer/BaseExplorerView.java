@@ -64,11 +64,17 @@ public class BaseExplorerView
     protected Vector m_leafViews = null;
 
     /**
+     * The leaf of each leaf view, in the same order.
+     */
+    protected Vector m_leafs = null;
+
+    /**
      * Creates an empty explorer view.
      */
     public BaseExplorerView()
     {
         m_leafViews = new Vector();
+        m_leafs = new Vector();
     }
 
     /**
@@ -96,21 +102,25 @@ public class BaseExplorerView
         Logging.assertCondition(m_navView != null);
 
         // The explorer listens to both the navigation and the base view; itemSelected tells them
-        // apart by comparing the event source to these fields.
-        m_navView.addSelectionListener(this);
+        // apart by comparing the event source to these fields. A deleted navigation or base view
+        // leaves its field null, and toXML shows a message in its place.
+        if (m_navView != null) {
+            m_navView.addSelectionListener(this);
+        }
 
         IConsole console = getConsole();
 
         IAppViewInfo legacyBaseViewInfo = AppViews.getView(viewInfo
                 .getBaseViewID());
-        // Yields null when no registered provider converts the legacy info, in which case the next
-        // call fails.
+        // Yields null when no registered provider converts the legacy info.
         IViewInfo baseViewInfo = getWrappedView(legacyBaseViewInfo, console);
-        m_baseView = (IItemSetView) baseViewInfo.createImplementationInstance(
+        m_baseView = (baseViewInfo == null) ? null : (IItemSetView) baseViewInfo.createImplementationInstance(
                 getConsole().getClass());
         Logging.assertCondition(m_baseView != null);
-        m_baseView.addSelectionListener(this);
-        m_baseView.setViewInfo(baseViewInfo);
+        if (m_baseView != null) {
+            m_baseView.addSelectionListener(this);
+            m_baseView.setViewInfo(baseViewInfo);
+        }
 
         if ((m_baseView instanceof IWebSortableView) && (nSortOrder >= 0)) {
             IWebSortableView sortedBaseView = (IWebSortableView) m_baseView;
@@ -120,19 +130,24 @@ public class BaseExplorerView
         // We can set the complete filter as the base view will set the proper
         // filter from the navigation info
 
-        m_baseView.setFilter(getFilter());
+        if (m_baseView != null) {
+            m_baseView.setFilter(getFilter());
+        }
 
         // Loading the navigation view may fire a selection, which reloads the base view through
         // itemSelected with the navigation filter applied.
-        m_navView.load();
+        if (m_navView != null) {
+            m_navView.load();
+        }
 
         AppExplorerViewLeaf leafs[] = viewInfo.getLeafs();
 
         // Cleared so a repeated load does not keep leaf views from an earlier call; the old views
         // are not closed here.
         m_leafViews.clear();
-        // Leaf views are added in the order of the leafs array, skipping invalid ones; loadLeafs
-        // pairs them back by index, so a skipped leaf shifts the pairing.
+        m_leafs.clear();
+        // Leaf views are added in the order of the leafs array, skipping invalid ones; m_leafs
+        // keeps the leaf of each, so loadLeafs pairs them by index.
         for (int i = 0; i < leafs.length; i++) {
             IViewInfo vi = getConsole().getViews().getViewInfo(
                     leafs[i].getTableViewID());
@@ -168,6 +183,7 @@ public class BaseExplorerView
                 webView.setFilter(where);
 
                 m_leafViews.add(webView);
+                m_leafs.add(leafs[i]);
             }
         }
     }
@@ -247,8 +263,11 @@ public class BaseExplorerView
             }
         }
 
-        // With a non-tree navigation the view info comes from getNavigationViewID and is not
-        // null-checked here.
+        // With a non-tree navigation the view info comes from getNavigationViewID, and is null
+        // when that view was deleted.
+        if (baseNavInfo == null) {
+            return null;
+        }
         IItemSetView navView = (IItemSetView) baseNavInfo
                 .createImplementationInstance(getConsole().getClass());
 
@@ -300,13 +319,16 @@ public class BaseExplorerView
         // explorer; the fields are nulled, so close cannot run twice.
         super.close();
 
-        m_baseView.removeSelectionListener(this);
-        m_navView.removeSelectionListener(this);
-
-        m_baseView.close();
+        if (m_baseView != null) {
+            m_baseView.removeSelectionListener(this);
+            m_baseView.close();
+        }
         m_baseView = null;
 
-        m_navView.close();
+        if (m_navView != null) {
+            m_navView.removeSelectionListener(this);
+            m_navView.close();
+        }
         m_navView = null;
 
         for (Iterator i = m_leafViews.iterator(); i.hasNext();) {
@@ -424,14 +446,12 @@ public class BaseExplorerView
 
     private void loadLeafs(AppOID rValue)
     {
-        ExplorerViewInfo viewInfo = (ExplorerViewInfo) getViewInfo();
-
         int index = 0;
         // Pairs the n-th leaf view with the n-th leaf info and filters it on that leaf's relation
         // to the parent equal to the selected OID.
         for (Iterator i = m_leafViews.iterator(); i.hasNext();) {
             IItemSetView view = (IItemSetView) i.next();
-            AppOID attr = (viewInfo.getLeafs()[index]).getAttributeInfo()
+            AppOID attr = ((AppExplorerViewLeaf) m_leafs.get(index)).getAttributeInfo()
                     .getRelationToParent();
             view.setFilter(new AppWhere(attr.longValue(), rValue));
             view.reload();
@@ -441,12 +461,10 @@ public class BaseExplorerView
 
     private void loadLeafs(List values)
     {
-        ExplorerViewInfo viewInfo = (ExplorerViewInfo) getViewInfo();
-
         int index = 0;
         for (Iterator i = m_leafViews.iterator(); i.hasNext();) {
             IItemSetView view = (IItemSetView) i.next();
-            AppOID attrOID = (viewInfo.getLeafs()[index]).getAttributeInfo()
+            AppOID attrOID = ((AppExplorerViewLeaf) m_leafs.get(index)).getAttributeInfo()
                     .getRelationToParent();
             // An empty list leaves the filter null; further values are ORed in as entry 2.
             AppWhere w = null;

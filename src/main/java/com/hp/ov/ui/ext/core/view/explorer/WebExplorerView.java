@@ -176,7 +176,7 @@ public class WebExplorerView extends BaseExplorerView implements IWebView, IItem
 				out.println("<LeafView>");
 
 				// leaf views are only rendered when the base view has a selection
-				IAppEntity selectedItems[] = m_baseView.getSelectedEntities();
+				IAppEntity selectedItems[] = (m_baseView == null) ? null : m_baseView.getSelectedEntities();
 				// The base view's selection is read for each leaf view, so with no selection every
 				// leaf view shows the same message.
 				if (selectedItems == null || selectedItems.length == 0)

@@ -127,6 +127,8 @@ public class TablePagingModel
 	{
 		int currentPageInt = 0;						// leave this at 0 for "ALL"
 		boolean forceRecalcPageVisibleRows = false;
+		// A request selects a whole page, so the fudge of an earlier step does not apply.
+		this.pageRowCountFudge = 0;
 		// A blank request shows every row, then the recalculation below narrows the range back to
 		// page 0.
 		if (resultsPage == null || resultsPage.length() == 0)
@@ -153,10 +155,10 @@ public class TablePagingModel
 		else if (resultsPage.equals("DOWN"))
 		{
 			// When the first visible row is already within one page of the end, "DOWN" changes
-			// nothing here and the page becomes 0 without a recalculation.
+			// nothing here and the page stays as it was, without a recalculation.
+			currentPageInt = previousCurrentPage;
 			if (this.firstVisibleRow < (this.rowCount - this.rowsPerPage))
 			{
-				currentPageInt = previousCurrentPage;
 				if ((previousCurrentPage * this.rowsPerPage) + this.rowsPerPage < this.rowCount)
 				{
 					// Worked example: 500 rows per page, 1200 rows, previous page 1: 1000 < 1200
@@ -242,8 +244,8 @@ public class TablePagingModel
 	
 	public int incrementCurrentPage()
 	{
-		// Moves forward only while a full further page still fits after the last visible row.
-		if (((this.getLastVisibleRow() + this.getRowsPerPage())< this.getRowCount()))
+		// Moves forward only while rows remain after the last visible row.
+		if (this.getLastVisibleRow() < this.getRowCount())
 		{
 			this.currentPage++;
 			this.setPageRowCountFudge(-1);
@@ -282,8 +284,8 @@ public class TablePagingModel
 		setRowsPerPage(rowsPerPage, false);
 	}
 	/**
-	 * With forceRecalc, the page size is capped at rowCount, and all rows become visible when it
-	 * is larger; without it only the field changes.
+	 * With forceRecalc, the page size is capped at a non-zero rowCount, and all rows become visible
+	 * when it is larger; without it only the field changes.
 	 */
 	public void setRowsPerPage(int rowsPerPage, boolean forceRecalc)
 	{
@@ -291,7 +293,7 @@ public class TablePagingModel
 		if (forceRecalc)
 		{
 			recalcPageVisibleRows();
-			if (rowsPerPage > this.getRowCount())
+			if (rowsPerPage > this.getRowCount() && this.getRowCount() > 0)
 			{
 				// Reset to limit
 				rowsPerPage = this.getRowCount();

@@ -459,21 +459,18 @@ public class TableViewModel extends AbstractTableModel implements OVTableModelAd
     }
 
     /**
-     * Maps each id that is in the set's id list to a row number that skips the ids not in it. For
-     * example, ids A,B,C with only A and C listed map A to 0 and C to 1. Those rows may differ
-     * from recordset positions used by getValueAt.
+     * Maps each id that is in the set's id list to its recordset position, the row number that
+     * getValueAt and getRowID use. For example, ids A,B,C with only A and C listed map A to 0 and
+     * C to 2.
      */
     private void resetReverseIndex() {
         m_reverseIndex.clear();
         m_recordSet = m_entitySet.getRecordset();
         HashSet subset = new HashSet(Arrays.asList(m_entitySet.getIdList()));
-        int skipped = 0;
         for (int n = 0; n < m_recordSet.getRecordCount(); n++) {
             AppOID rp = getRowID(n);
             if (subset.contains(rp) == true) {
-                m_reverseIndex.put(rp, new Integer(n - skipped));
-            } else {
-                skipped++;
+                m_reverseIndex.put(rp, new Integer(n));
             }
         }
     }
@@ -529,7 +526,10 @@ public class TableViewModel extends AbstractTableModel implements OVTableModelAd
                 // data is AppOID
                 resetReverseIndex();
                 row = getRowFor((AppOID) data);
-                fireTableRowsInserted(row, row);
+                // Ids without a row fire nothing, as row -1 would read as a header change.
+                if (row > -1) {
+                    fireTableRowsInserted(row, row);
+                }
                 break;
             case 2:
                 // data is AppOID
@@ -544,7 +544,9 @@ public class TableViewModel extends AbstractTableModel implements OVTableModelAd
             case 4:
                 // data is AppOID
                 row = getRowFor((AppOID) data);
-                fireTableRowsUpdated(row, row);
+                if (row > -1) {
+                    fireTableRowsUpdated(row, row);
+                }
                 break;
             case 8:
             case 16:

@@ -76,6 +76,9 @@ public class AppTreeViewModel extends DefaultTreeModel implements IAppEntitySetL
     }
 
     public void close() {
+        if (this.m_entitySet != null) {
+            this.m_entitySet.removeEntitySetListener(this);
+        }
         this.m_entitySet = null;
     }
 
@@ -274,22 +277,23 @@ public class AppTreeViewModel extends DefaultTreeModel implements IAppEntitySetL
 
         AppEntityInfo relationInfo = AppObjectModel.getAttributeInfo(info.getParentAttributeID()).getEntityToInfo();
         long relationToParent = AppObjectModel.getAttributeInfo(info.getParentAttributeID()).getRelationToParent().longValue();
-        AppOID childAttribute = null;
+        AppOID parentAttribute = null;
 
-        // The child side of the link is the first relation attribute, other than the parent
-        // attribute, that points back to this view's entity.
+        // The relation to parent is the link's attribute that leads back to the record holding the
+        // parent attribute, the child; the parent side is the first other relation attribute that
+        // points back to this view's entity.
         for (int i = 0; i < relationInfo.getAttributes().length; ++i) {
             AppAttributeInfo attribute = relationInfo.getAttributes()[i];
             if (attribute.getSystemType() == 372965377L && attribute.getEntityToInfo().getID().longValue() == this.m_viewInfo.getItemInfo().getEntityInfo().getID().longValue() && attribute.getID().longValue() != relationToParent) {
-                childAttribute = attribute.getID();
+                parentAttribute = attribute.getID();
                 break;
             }
         }
 
-        if (childAttribute != null) {
+        if (parentAttribute != null) {
             AppAttributeSelection selection = new AppAttributeSelection();
-            selection.putValue(childAttribute);
             selection.putValue(relationToParent);
+            selection.putValue(parentAttribute);
             AppWhere emptyWhere = new AppWhere();
             AppWhere where = new AppWhere();
             where.putValue(new AppOID(relationToParent), emptyWhere);

@@ -208,6 +208,7 @@ public class WebTreeView extends BaseItemSetView implements IWebView, IItemSetVi
 					// handle case of user picking a filter somewhere other than IViewInfo.itemMeta type
 					entities    = new IAppEntity[0];
 					m_itemTypeSelected = true;
+					break;
 				}
 			}
 

@@ -116,7 +116,7 @@ public class ChartViewTest {
 
         chart.close();
         AppChartViewInfo written = info.getAppChartViewInfo();
-        assertEquals(3, written.getGrid());
+        assertEquals(2, written.getGrid());
         assertEquals(4, written.getGallery());
         assertEquals(20, written.getView3DDepth());
         assertEquals(330, written.getAngleX());
@@ -140,5 +140,6 @@ public class ChartViewTest {
         info.setYAxisFunction(1);
         info.setXAxisAttribute(null);
         assertFalse(info.isValid(console));
+        assertFalse(new ChartViewInfo().isValid(console));
     }
 }

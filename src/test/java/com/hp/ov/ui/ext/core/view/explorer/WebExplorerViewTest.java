@@ -7,6 +7,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.hp.ifc.rep.AppObjectModel;
+import com.hp.ifc.rep.views.AppExplorerViewInfo;
+import com.hp.ifc.rep.views.AppExplorerViewLeaf;
+import com.hp.ifc.rep.views.AppViews;
 import com.hp.ifc.types.AppOID;
 import com.hp.ov.portal.security.ActiveRole;
 import com.hp.ov.ui.WebConsole;
@@ -88,6 +92,32 @@ public class WebExplorerViewTest {
         assertTrue(baseSection(xml).contains("<Row  id='203'"));
         assertFalse(baseSection(xml).contains("id='201'"));
         assertTrue(xml.contains(SELECT_MESSAGE));
+    }
+
+    @Test
+    public void aDeletedLeafViewLeavesTheNextLeafOnItsOwnRelation() {
+        AppExplorerViewInfo legacy = (AppExplorerViewInfo) AppViews.getView(HostExample.TREE_EXPLORER);
+        legacy.setLeafs(new AppExplorerViewLeaf(new AppOID(9999), AppObjectModel.getAttributeInfo(new AppOID(HostExample.TITLE))),
+                legacy.getLeafs()[0]);
+        WebExplorerView explorer = load(HostExample.TREE_EXPLORER);
+        explorer.selectItems(new AppOID[] { new AppOID(103) }, "WebNavigation");
+        explorer.selectItems(new AppOID[] { new AppOID(201) }, "WebBase");
+        assertInOrder(xml(explorer), "<LeafView>", "<TableView id='3000'", "<Row  id='301'", "<Row  id='302'", "</LeafView>");
+    }
+
+    @Test
+    public void aDeletedNavigationOrBaseViewIsShownAsAMessage() {
+        ((AppExplorerViewInfo) AppViews.getView(HostExample.VIEW_EXPLORER)).setNavigationViewID(new AppOID(9999));
+        WebExplorerView explorer = load(HostExample.VIEW_EXPLORER);
+        assertInOrder(xml(explorer), "<NavigationView>", "navigation that is not implemented yet", "</NavigationView>",
+                "<BaseView>\n</BaseView>", SELECT_MESSAGE);
+        explorer.close();
+
+        ((AppExplorerViewInfo) AppViews.getView(HostExample.TREE_EXPLORER)).setBaseViewID(new AppOID(9999));
+        explorer = load(HostExample.TREE_EXPLORER);
+        assertInOrder(xml(explorer), "<NavigationView>", "<TreeView", "</NavigationView>", "<BaseView>",
+                "base view that is not implemented yet", "</BaseView>", SELECT_MESSAGE);
+        explorer.close();
     }
 
     @Test

@@ -56,9 +56,30 @@ public class TablePagingModelTest {
         paging.parseResultsPageParam("LAST", 0);
         assertFalse(paging.hasEnablePageDownArrow());
         assertFalse(paging.hasEnableLastPageArrow());
-        // DOWN within a page of the end does not move and answers page 0
-        assertEquals(0, paging.parseResultsPageParam("DOWN", 2));
+        // DOWN within a page of the end does not move and answers the page it is on
+        assertEquals(2, paging.parseResultsPageParam("DOWN", 2));
         assertEquals(1000, paging.getFirstVisibleRow());
+    }
+
+    @Test
+    public void steppingReachesThePartialLastPageAndARequestThenStartsAtItsOwnFirstRow() {
+        paging.parseResultsPageParam("FIRST", 0);
+        assertEquals(1, paging.incrementCurrentPage());
+        assertEquals(2, paging.incrementCurrentPage());
+        assertEquals(1200, paging.getLastVisibleRow());
+        assertEquals(2, paging.incrementCurrentPage());
+        paging.parseResultsPageParam("FIRST", 2);
+        assertPage(0, 0, 500, "Rows: 1 - 500 of: 1200");
+        assertFalse(paging.hasEnablePageUpArrow());
+    }
+
+    @Test
+    public void anEmptyTableKeepsItsPageSizeAndItsLastPageIsTheFirst() {
+        paging.setRowCount(0);
+        paging.setRowsPerPage(20, true);
+        assertEquals(20, paging.getRowsPerPage());
+        assertEquals(0, paging.parseResultsPageParam("LAST", 0));
+        assertPage(0, 0, 0, "");
     }
 
     @Test

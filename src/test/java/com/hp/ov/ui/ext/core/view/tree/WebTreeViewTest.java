@@ -55,6 +55,8 @@ public class WebTreeViewTest {
         assertTrue(xml(tree).contains("selectedNodeID=\"103\""));
         tree.selectItems(new AppOID[] { new AppOID(CATEGORY) }, null);
         assertEquals(0, tree.getSelectedEntities().length);
+        tree.selectItems(new AppOID[] { new AppOID(CATEGORY), new AppOID(103) }, null);
+        assertEquals(0, tree.getSelectedEntities().length);
         assertTrue(xml(tree).contains("selectedNodeID=\"1000\""));
     }
 
