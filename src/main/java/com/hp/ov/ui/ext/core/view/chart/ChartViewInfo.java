@@ -98,10 +98,8 @@ public class ChartViewInfo extends ViewInfo
             // null structure.
             appChartViewInfo = new AppChartViewInfo(parent == null ? null : parent.getID(), id, appRoleInfo);
 
-            // Implementation and provider classes are looked up by name; a missing class surfaces
-            // as NoClassDefFoundError from classForName rather than a checked exception.
-            addImplementationClass( classForName("com.hp.ov.ui.IConsole"), "com.hp.ov.ui.ext.core.view.chart.ChartView");
-            m_providerClass = classForName("com.hp.ov.ui.ext.core.view.chart.ChartViewProviderInfo");
+            addImplementationClass( IConsole.class, "com.hp.ov.ui.ext.core.view.chart.ChartView");
+            m_providerClass = ChartViewProviderInfo.class;
 
             // Fields are populated from the freshly built legacy structure, so a new view starts
             // from whatever defaults that structure carries rather than Java field defaults.
@@ -1102,19 +1100,5 @@ public class ChartViewInfo extends ViewInfo
     public void setSavedHashtable(Hashtable htValues)
     {
         this.htValues = htValues;
-    }
-
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException nfe)
-        {
-            // A missing class is reported as a linkage error, so callers need not handle a checked
-            // exception.
-            throw new NoClassDefFoundError(nfe.getMessage());
-        }
     }
 }

@@ -7,6 +7,7 @@ import com.hp.ifc.rep.AppRoleInfo;
 import com.hp.ifc.rep.views.AppExplorerViewLeaf;
 import com.hp.ifc.types.AppOID;
 import com.hp.ov.ui.IConsole;
+import com.hp.ov.ui.IWebConsole;
 import com.hp.ov.ui.item.IItemInfo;
 import com.hp.ov.ui.view.IViewInfo;
 import com.hp.ov.ui.view.ViewInfo;
@@ -33,28 +34,16 @@ public class ExplorerViewInfo
     /* The leaf views of the explorer view */
     private transient AppExplorerViewLeaf sLeafs[];
 
-    static Class iWebConsoleClass;
-    static Class explorerViewProviderInfoClass;
-
     /**
      * Creates an empty base WebExplorerViewInfo.
      */
     public ExplorerViewInfo()
     {
         super();
-        // The console class is loaded once and cached in a static field; a missing class surfaces
-        // as NoClassDefFoundError from loadClass.
-        super.addImplementationClass(
-                iWebConsoleClass == null
-                ? (iWebConsoleClass = loadClass("com.hp.ov.ui.IWebConsole"))
-                : iWebConsoleClass,
+        super.addImplementationClass(IWebConsole.class,
                 "com.hp.ov.ui.ext.core.view.explorer.WebExplorerView");
 
-        // The provider class is resolved and cached in the same way.
-        m_providerClass = (explorerViewProviderInfoClass == null)
-            ? (explorerViewProviderInfoClass =
-                loadClass("com.hp.ov.ui.ext.core.view.explorer.ExplorerViewProviderInfo"))
-            : explorerViewProviderInfoClass;
+        m_providerClass = ExplorerViewProviderInfo.class;
     }
 
     /**
@@ -63,16 +52,10 @@ public class ExplorerViewInfo
     public ExplorerViewInfo(IItemInfo rInfo, AppOID rViewID, AppRoleInfo rRole)
     {
         super(rInfo, rViewID, "", rRole);
-        super.addImplementationClass(
-                iWebConsoleClass == null
-                ? (iWebConsoleClass = loadClass("com.hp.ov.ui.IWebConsole"))
-                : iWebConsoleClass,
+        super.addImplementationClass(IWebConsole.class,
                 "com.hp.ov.ui.ext.core.view.explorer.WebExplorerView");
 
-        m_providerClass = (explorerViewProviderInfoClass == null)
-            ? (explorerViewProviderInfoClass =
-                loadClass("com.hp.ov.ui.ext.core.view.explorer.ExplorerViewProviderInfo"))
-            : explorerViewProviderInfoClass;
+        m_providerClass = ExplorerViewProviderInfo.class;
     }
 
     /** Returns the OID of the base view */
@@ -233,20 +216,5 @@ public class ExplorerViewInfo
         }
 
         return true;
-    }
-
-    /** static method to load the class in a protected way */
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // The checked exception is rethrown as an error so the constructors need no throws
-            // clause.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -3,6 +3,7 @@ package com.hp.ov.ui.ext.core.view.table;
 import com.hp.ifc.rep.AppRoleInfo;
 import com.hp.ifc.types.AppOID;
 import com.hp.ov.ui.IConsole;
+import com.hp.ov.ui.IWebConsole;
 import com.hp.ov.ui.item.IItemInfo;
 import com.hp.ov.ui.view.ViewFieldInfo;
 import com.hp.ov.ui.view.ViewInfo;
@@ -29,20 +30,18 @@ public class TableViewInfo extends ViewInfo
 	public TableViewInfo()
 	{
 		super();
-		// Class names are resolved at construction time, so a missing class stops the object from
-		// being built.
-		m_providerClass = classForName("com.hp.ov.ui.ext.core.view.table.TableViewProviderInfo");
+		m_providerClass = TableViewProviderInfo.class;
 		// Web consoles get WebTableView as the implementation of this view.
-		super.addImplementationClass(classForName("com.hp.ov.ui.IWebConsole"),
+		super.addImplementationClass(IWebConsole.class,
 					"com.hp.ov.ui.ext.core.view.table.WebTableView");
 	}
 
 	public TableViewInfo(IItemInfo theItem, AppOID theParent, AppRoleInfo ownerRole)
 	{
 		super(theItem, theParent, "", ownerRole);
-		super.addImplementationClass(classForName("com.hp.ov.ui.IWebConsole"),
+		super.addImplementationClass(IWebConsole.class,
 					"com.hp.ov.ui.ext.core.view.table.WebTableView");
-		m_providerClass = classForName("com.hp.ov.ui.ext.core.view.table.TableViewProviderInfo");
+		m_providerClass = TableViewProviderInfo.class;
 	}
 
 	public void setOddRowColor(Color oddRowColor)
@@ -151,21 +150,5 @@ public class TableViewInfo extends ViewInfo
 	public ViewFieldInfo getCountedField()
 	{
 		return m_countedField;
-	}
-
-	/**
-	 * A missing class is turned into NoClassDefFoundError, an Error, so callers do not have to
-	 * catch a checked exception.
-	 */
-	static Class classForName(String s)
-	{
-		try
-		{
-			return Class.forName(s);
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -25,9 +25,6 @@ public class TableViewProviderInfo extends ViewProviderInfo {
         super.setImageName("common/tablehoriz");
     }
 
-    // cached class used for the exact class comparison below
-    static Class appTableViewInfoClass;
-
     /**
      * Converts only objects whose class is exactly AppTableViewInfo; subclasses and other types
      * return null. The result is a TableViewInfo bound to the console's item for the same entity
@@ -39,10 +36,7 @@ public class TableViewProviderInfo extends ViewProviderInfo {
             throw new RuntimeException("legacyInfo may not be null");
 
         Class tbClass = legacyInfo.getClass();
-        // The class is resolved by name once and cached. The unsynchronized lazy set at worst
-        // loads it twice, which gives the same Class.
-        if (!tbClass.equals((appTableViewInfoClass == null) ? (appTableViewInfoClass = loadClass("com.hp.ifc.rep.views.AppTableViewInfo"))
-                : appTableViewInfoClass))
+        if (!tbClass.equals(AppTableViewInfo.class))
             return null;
 
         AppTableViewInfo avi = (AppTableViewInfo) legacyInfo;
@@ -68,18 +62,6 @@ public class TableViewProviderInfo extends ViewProviderInfo {
 
     public IUIExtensionType getTypeInfo() {
         return m_type;
-    }
-
-    /**
-     * A missing class is rethrown as an error rather than a checked exception, so callers need no
-     * try block.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
     /**
