@@ -32,10 +32,6 @@ public class AppAttributeInfo {
         return m_typeClass;
     }
 
-    public Object getAttributeTypeInfo() {
-        return m_typeClass;
-    }
-
     /** The entity that the attribute references, or null. */
     public AppEntityInfo getEntityToInfo() {
         return m_entityTo;

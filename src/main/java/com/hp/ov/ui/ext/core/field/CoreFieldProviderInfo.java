@@ -69,7 +69,6 @@ public class CoreFieldProviderInfo extends FieldProviderInfo {
 
         // A FieldInfo that cannot be built from the attribute, including a null attribute, yields
         // null instead of an exception.
-        fieldInfo = null;
         try {
             fieldInfo = new FieldInfo(attrInfo);
         } catch (RuntimeException e) {
@@ -107,7 +106,7 @@ public class CoreFieldProviderInfo extends FieldProviderInfo {
             if (console.isAssignableFrom(IWebConsole.class)) {
                 // The mapping key is the class name of the data type object for the attribute's
                 // type class plus the legacy UI class name.
-                retVal = webCompMap.getUIType(((Object) AppDataTypes.get(rv.getTypeClass())).getClass().getName(), rv.getUIClass().getName());
+                retVal = webCompMap.getUIType(AppDataTypes.get(rv.getTypeClass()).getClass().getName(), rv.getUIClass().getName());
             }
         }
         return retVal;

@@ -5,7 +5,6 @@ import com.hp.ifc.util.marshal.AppAttributeSelection;
 import com.hp.ifc.util.marshal.recordset.AppField;
 import com.hp.ifc.util.marshal.recordset.AppRecordset;
 import com.hp.ifc.wf.AppEntityHome;
-import com.hp.ov.ui.IConsole;
 import com.hp.ov.ui.fw.Framework;
 import com.hp.ov.ui.util.IApplyController;
 
@@ -109,7 +108,7 @@ public class ApplicationOptions {
      */
      private ApplicationObject[] loadApplicationObjects() {
        Vector v = new Vector();
-       AppEntityHome appHome = ((IConsole)Framework.getConsole()).getSession().getEntityHome(415961L);
+       AppEntityHome appHome = Framework.getConsole().getSession().getEntityHome(415961L);
        AppAttributeSelection attrKeys = new AppAttributeSelection();
        attrKeys.putValue(21L);
        attrKeys.putValue(415979L);
@@ -128,7 +127,6 @@ public class ApplicationOptions {
          while(!appRset.getEOF()) {
            // The numeric id is turned into its decimal string to build the AppOID.
            String id = idField.getLong() + "";
-           int pos = 0;
            String runCmd = getStringHandleNull(runCmdField.getString());
            String runDir = getStringHandleNull(runDirField.getString());
            // Initial and current values start equal and enabled, so a freshly loaded object is

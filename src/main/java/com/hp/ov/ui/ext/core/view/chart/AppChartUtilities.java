@@ -102,7 +102,7 @@ public class AppChartUtilities
 			if (rotation >= 315)
 				jcRotation = ((short)(rotation-360));
 			else if ((rotation > 45) && (rotation < 315))
-				jcRotation = ((short)45);
+				jcRotation = 45;
 			else
 				jcRotation = rotation;
 		}
@@ -126,9 +126,9 @@ public class AppChartUtilities
 			if (elevation >= 315)
 				jcElevation = ((short)(elevation-360));
 			else if ((elevation >= 270) && (elevation < 315))
-				jcElevation = ((short)(-45));
+				jcElevation = -45;
 			else if ((elevation > 45) && (elevation <= 90))
-				jcElevation = ((short)45);
+				jcElevation = 45;
 			else
 				jcElevation = elevation;
 		}

@@ -163,8 +163,6 @@ public class ChartView extends AbstractView implements IWebView
 				m_chart.getChartArea().getYAxis(0).setVisible(true);
 				m_chart.getChartArea().getYAxis(0).setAnnotationMethod(0);
 
-				chartViewInfo.getYValues();
-				chartViewInfo.getXValues();
 				m_chart.revalidate();
 
 
@@ -468,7 +466,7 @@ public class ChartView extends AbstractView implements IWebView
 											info.isXaxisEntityRef());
 				yvalues[0][x] = twoValue.getValue1();
 				yvalues[1][x] = twoValue.getValue2();
-				xvalues[0][x] = (double)x;
+				xvalues[0][x] = x;
 				x++;
 			}
 

@@ -95,8 +95,6 @@ public class BaseExplorerView
         super.load();
 
         ExplorerViewInfo viewInfo = (ExplorerViewInfo) getViewInfo();
-        AppAttributeInfo navigationAttribute = viewInfo
-                .getNavigationAttributeInfo();
 
         m_navView = createNavView();
         Logging.assertCondition(m_navView != null);

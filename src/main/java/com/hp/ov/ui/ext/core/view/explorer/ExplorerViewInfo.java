@@ -194,8 +194,7 @@ public class ExplorerViewInfo
         AppRoleInfo roleInfo = console.getSession().getRoleInfo();
 
         // Test that we have at least view permission on the entity in question
-        AppEntityInfo navEntityInfo = null;
-        navEntityInfo = getNavigationEntityInfo();
+        AppEntityInfo navEntityInfo = getNavigationEntityInfo();
 
         // Without a navigation entity, or without view permission on it for the session role, the
         // view is invalid.

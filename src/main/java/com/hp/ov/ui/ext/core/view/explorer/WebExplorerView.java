@@ -166,8 +166,6 @@ public class WebExplorerView extends BaseExplorerView implements IWebView, IItem
 		// Nothing is written when there are no leaf views, not even an empty element.
 		if (m_leafViews != null && !m_leafViews.isEmpty())
 		{
-			int selectedIndex = 0;
-			int numLeafViews = 0; 
 			for (Iterator i = m_leafViews.iterator(); i.hasNext();)
 			{
 
@@ -189,8 +187,6 @@ public class WebExplorerView extends BaseExplorerView implements IWebView, IItem
 					((IWebComponent) iview).toXML(out);
 				}
 				out.println("</LeafView>");
-				
-				numLeafViews++;
 			}	//leaf views loop
 		}
 	}

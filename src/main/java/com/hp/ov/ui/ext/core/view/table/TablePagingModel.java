@@ -68,12 +68,6 @@ public class TablePagingModel
 	private void buildRowRangeComment() 
 	{
 		String comment = "";
-		boolean entireRange = false;
-		// entireRange is computed but not read below.
-		if (this.firstVisibleRow == 0 && this.lastVisibleRow == this.rowCount) 
-		{
-			entireRange = true;
-		}
 		// A table that fits on one page gets an empty label.
 		if ((this.rowCount == this.lastVisibleRow) && this.rowCount <= this.rowsPerPage)
 		{

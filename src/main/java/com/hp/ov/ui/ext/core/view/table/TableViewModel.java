@@ -27,7 +27,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.Vector;
 
 import javax.swing.table.AbstractTableModel;
@@ -300,9 +299,6 @@ public class TableViewModel extends AbstractTableModel implements OVTableModelAd
             return;
         }
 
-        // Unused; neither it nor the timing counters below feed anything.
-        int recordSetSize = 1;
-
         // Apply role to the view
         m_viewInfo.setRole(getSession().getRoleInfo());
 
@@ -321,11 +317,6 @@ public class TableViewModel extends AbstractTableModel implements OVTableModelAd
 
         AppEntityHome home = getSession().getEntityHome(m_viewInfo.getItemInfo().getEntityInfo().getID());
 
-        long indFirstCall = 0;
-        long sumFirstCall = 0;
-        long indSecondCall = 0;
-        long sumSecondCall = 0;
-        Object md = null;
         long now = System.currentTimeMillis();
 
         // create the subset list from the selection and the criterion.
@@ -363,8 +354,6 @@ public class TableViewModel extends AbstractTableModel implements OVTableModelAd
      * so the data present could serve it. Returns false when nothing is loaded.
      */
     public boolean isSubset(AppAttributeSelection as) {
-        int i = 1;
-
         if (m_entitySet == null) {
             return false;
         }
@@ -476,13 +465,9 @@ public class TableViewModel extends AbstractTableModel implements OVTableModelAd
     }
 
     /**
-     * Returns -1 for an unknown id. The loop over entries reads them without using them.
+     * Returns -1 for an unknown id.
      */
     public int getRowFor(AppOID p_systemEntityProxy) {
-        for (Iterator it = m_reverseIndex.entrySet().iterator(); it.hasNext();) {
-            Map.Entry entry = (Map.Entry) it.next();
-        }
-
         Integer x = (Integer) m_reverseIndex.get(p_systemEntityProxy);
         return (x == null) ? -1 : x.intValue();
     }
@@ -514,18 +499,14 @@ public class TableViewModel extends AbstractTableModel implements OVTableModelAd
      * notifier keeps running.
      */
     public void entitySetEvent(final IAppEntitySet p_set, final int p_type, final Object p_data) {
-        final IAppEntitySet set = p_set;
-        final int type = p_type;
-        final Object data = p_data;
-
         int row = -1;
 
         try {
-            switch (type) {
+            switch (p_type) {
             case 1:
                 // data is AppOID
                 resetReverseIndex();
-                row = getRowFor((AppOID) data);
+                row = getRowFor((AppOID) p_data);
                 // Ids without a row fire nothing, as row -1 would read as a header change.
                 if (row > -1) {
                     fireTableRowsInserted(row, row);
@@ -533,7 +514,7 @@ public class TableViewModel extends AbstractTableModel implements OVTableModelAd
                 break;
             case 2:
                 // data is AppOID
-                row = getRowFor((AppOID) data);
+                row = getRowFor((AppOID) p_data);
                 // The old row must be found before the rebuild, because afterwards the id is gone
                 // from the map. Unknown ids fire nothing.
                 if (row > -1) {
@@ -543,7 +524,7 @@ public class TableViewModel extends AbstractTableModel implements OVTableModelAd
                 break;
             case 4:
                 // data is AppOID
-                row = getRowFor((AppOID) data);
+                row = getRowFor((AppOID) p_data);
                 if (row > -1) {
                     fireTableRowsUpdated(row, row);
                 }

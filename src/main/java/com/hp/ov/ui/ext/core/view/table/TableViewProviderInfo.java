@@ -42,7 +42,7 @@ public class TableViewProviderInfo extends ViewProviderInfo {
         AppTableViewInfo avi = (AppTableViewInfo) legacyInfo;
         IItemInfo itemInfo = Framework.getConsole().getItems().getInfo(avi.getEntityInfo());
         // create the view
-        com.hp.ov.ui.ext.core.view.table.TableViewInfo gwtvi = new com.hp.ov.ui.ext.core.view.table.TableViewInfo(
+        TableViewInfo gwtvi = new TableViewInfo(
                 itemInfo, avi.getID(), Framework.getConsole().getSession().getRoleInfo());
         // convert all the parts which it has in common with the legacy view
         LegacyViewConversionUtils.convertCoreLegacyViewProperties(avi, gwtvi);

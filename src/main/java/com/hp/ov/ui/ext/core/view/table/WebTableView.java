@@ -140,7 +140,7 @@ public class WebTableView extends BaseItemSetView implements IWebView, IItemSetV
         }
         final StringBuffer sb = new StringBuffer();
         sb.append("<TableView id='");
-        sb.append(String.valueOf(this.m_model.getViewInfo().getItemInfo().getID().toString()) + "' ");
+        sb.append(this.m_model.getViewInfo().getItemInfo().getID().toString() + "' ");
         sb.append(attributes);
         sb.append(" numberOfColumns='" + (this.m_groupModel.getColumnCount() - 1) + "'");
         sb.append(" viewEnableRowRange='" + this.m_model.getTablePagingModel().hasEnableRowRange() + "'");
@@ -153,8 +153,7 @@ public class WebTableView extends BaseItemSetView implements IWebView, IItemSetV
                 sb.append(" rowRangeComment='" + this.m_model.getTablePagingModel().getRowRangeComment() + "' ");
             }
             if (this.currentViewID != null) {
-                final String currentViewID = this.currentViewID;
-                sb.append(" currentViewID='" + currentViewID + "' ");
+                sb.append(" currentViewID='" + this.currentViewID + "' ");
             }
         }
         sb.append(">");
@@ -204,7 +203,6 @@ public class WebTableView extends BaseItemSetView implements IWebView, IItemSetV
         boolean groupOpen = false;
         int firstVisibleRow = 0;
         int lastRow = this.m_groupModel.getRowCount();
-        this.m_model.getRowCount();
         final int rowsPerPage = this.m_model.getTablePagingModel().getRowsPerPage();
         if (this.m_model.getTablePagingModel().hasEnableRowRange()) {
             firstVisibleRow = this.m_model.getTablePagingModel().getFirstVisibleRow();
@@ -216,7 +214,6 @@ public class WebTableView extends BaseItemSetView implements IWebView, IItemSetV
                 lastRow = lastVisibleRow;
             }
         }
-        this.m_groupModel.getRowCount();
         final int firstRow = firstVisibleRow;
         int dataRow = firstRow;
         int groupRow = -1;
@@ -289,9 +286,7 @@ public class WebTableView extends BaseItemSetView implements IWebView, IItemSetV
                             try {
                                 if (value instanceof Date) {
                                     final AppAttributeInfo attributeInfo = this.m_model.getFieldInfoByColumn(column - 1).getAttributeInfo();
-                                    attributeInfo.getAttributeTypeInfo();
                                     final int displayFormat = attributeInfo.getDisplayFormat(this.getConsole().getSession());
-                                    new DateFormatHelper(this);
                                     text = new SimpleDateFormat(DateFormatHelper.getFormatString(this.getConsole().getSession(), displayFormat)).format(value);
                                 }
                                 else {
@@ -399,7 +394,6 @@ public class WebTableView extends BaseItemSetView implements IWebView, IItemSetV
                 sortType = viewOrderInfo2.getSortOrdering();
                 final String string = fieldInfo.toString();
                 for (int column = 0; column < this.m_model.getColumnCount(); ++column) {
-                    this.m_model.getFieldInfoByColumn(column);
                     if (this.m_model.getColumnHeader(column).equals(string)) {
                         ((IWebViewUtilities)this.getViewUtilities()).getSortableView().setSortOrder(column);
                         sortColumn = column + 1;
@@ -438,7 +432,6 @@ public class WebTableView extends BaseItemSetView implements IWebView, IItemSetV
             final int column = groupData.getModelIndex() - 1;
             final IAttributeValueDisplay attributeValueDisplay = (IAttributeValueDisplay)this.m_columnToAttributeDecoder.get(this.m_model.getColumnName(column));
             Logging.assertCondition(attributeValueDisplay != null);
-            this.m_model.getColumnHeader(column);
             String valueAsString = attributeValueDisplay.getValueAsString(groupData.getObjects()[0]);
             if (valueAsString == null) {
                 valueAsString = "";

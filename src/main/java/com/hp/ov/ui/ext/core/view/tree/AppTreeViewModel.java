@@ -45,7 +45,6 @@ public class AppTreeViewModel extends DefaultTreeModel implements IAppEntitySetL
         this.htNodes = new Hashtable();
         this.m_where = null;
         this.m_entityInfo = null;
-        this.m_console = null;
         this.m_console = console;
     }
 
