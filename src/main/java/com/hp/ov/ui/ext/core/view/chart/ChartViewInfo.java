@@ -795,13 +795,11 @@ public class ChartViewInfo extends ViewInfo
         // convertToGrid encodes the same layout.
         yAxisGrid = (appChartViewInfo.getGrid() & 1) != 0;
 
-        // The second argument selects the direction: 1 converts legacy values into chart values,
-        // and convertFromJCChart passes 2 for the reverse.
-        chartType = AppChartUtilities.convertChartType(appChartViewInfo.getGallery(), (short)1);
+        chartType = AppChartUtilities.convertChartType(appChartViewInfo.getGallery(), AppChartUtilities.CFX_TO_JCCHART);
 
-        depth = AppChartUtilities.convertDepth(appChartViewInfo.getView3DDepth(), (short)1);
-        elevation = AppChartUtilities.convertElevation(appChartViewInfo.getAngleX(), (short)1);
-        rotation = AppChartUtilities.convertRotation(appChartViewInfo.getAngleY(), (short)1);
+        depth = AppChartUtilities.convertDepth(appChartViewInfo.getView3DDepth(), AppChartUtilities.CFX_TO_JCCHART);
+        elevation = AppChartUtilities.convertElevation(appChartViewInfo.getAngleX(), AppChartUtilities.CFX_TO_JCCHART);
+        rotation = AppChartUtilities.convertRotation(appChartViewInfo.getAngleY(), AppChartUtilities.CFX_TO_JCCHART);
 
         legendVisible = appChartViewInfo.getSerLegBox();
 
@@ -851,11 +849,11 @@ public class ChartViewInfo extends ViewInfo
         // silently.
         appChartViewInfo.setGrid(convertToGrid());
 
-        appChartViewInfo.setView3DDepth(AppChartUtilities.convertDepth((short)depth, (short)2));
-        appChartViewInfo.setAngleX(AppChartUtilities.convertElevation((short)elevation, (short)2));
-        appChartViewInfo.setAngleY(AppChartUtilities.convertRotation((short)rotation, (short)2));
+        appChartViewInfo.setView3DDepth(AppChartUtilities.convertDepth((short)depth, AppChartUtilities.JCCHART_TO_CFX));
+        appChartViewInfo.setAngleX(AppChartUtilities.convertElevation((short)elevation, AppChartUtilities.JCCHART_TO_CFX));
+        appChartViewInfo.setAngleY(AppChartUtilities.convertRotation((short)rotation, AppChartUtilities.JCCHART_TO_CFX));
 
-        appChartViewInfo.setGallery(AppChartUtilities.convertChartType((short)chartType, (short)2));
+        appChartViewInfo.setGallery(AppChartUtilities.convertChartType((short)chartType, AppChartUtilities.JCCHART_TO_CFX));
 
         // TODO: remove - hardcode legend
         legendVisible = true;

@@ -322,9 +322,9 @@ public class WebTableView extends BaseItemSetView implements IWebView, IItemSetV
                         }
                         else {
                             printWriter.print("<Data image=\"" + webUIExtensionUtilities.encodeAttribute(image) + "\" imageAlternativeText=\"" + webUIExtensionUtilities.encodeAttribute(imageText) + "\">");
-                            printWriter.print("<![CDATA[");
+                            printWriter.print(CDATA_START);
                             printWriter.print(text.replace(CDATA_STOP, "]]" + CDATA_STOP + CDATA_START + ">"));
-                            printWriter.print("]]>");
+                            printWriter.print(CDATA_STOP);
                             printWriter.print("</Data>");
                         }
                         printWriter.println("</Cell>");
