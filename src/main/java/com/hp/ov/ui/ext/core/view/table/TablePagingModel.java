@@ -76,14 +76,14 @@ public class TablePagingModel
 		}
 		if (this.rowCount > 0)
 		{
-			comment = (new StringBuffer().append(comment)).append("Rows: ").toString();
+			comment += "Rows: ";
 			// The label shows the first row counted from 1 and the exclusive end as is, so rows 0
 			// to 500 read "Rows: 1 - 500 of: 1200".
-			comment = (new StringBuffer().append(comment)).append(this.firstVisibleRow+1).toString();
-			comment = (new StringBuffer().append(comment)).append(" - ").toString();
-			comment = (new StringBuffer().append(comment)).append(this.lastVisibleRow).toString();
-			comment = (new StringBuffer().append(comment)).append(" of: ").toString();
-			comment = (new StringBuffer().append(comment)).append(this.rowCount).toString();
+			comment += (this.firstVisibleRow + 1);
+			comment += " - ";
+			comment += this.lastVisibleRow;
+			comment += " of: ";
+			comment += this.rowCount;
 		}
 		this.setRowRangeComment(comment);
 		return;

@@ -55,8 +55,8 @@ public class WebTableView extends BaseItemSetView implements IWebView, IItemSetV
         this.m_model = new TableViewModel();
         this.m_columnToAttributeDecoder = new Hashtable();
         this.m_model.setConsole(this.getConsole());
-        final Object o = new Object();
-        this.m_groupModel = new OVTableGroupModel(new OVTableSortModel(new OVTableControlModel(this.m_model, o)), o);
+        final Object lock = new Object();
+        this.m_groupModel = new OVTableGroupModel(new OVTableSortModel(new OVTableControlModel(this.m_model, lock)), lock);
     }
     
     public int getRowCountWithGroups() {
@@ -67,7 +67,7 @@ public class WebTableView extends BaseItemSetView implements IWebView, IItemSetV
         return false;
     }
     
-    public Object moveTo(final Object o, final int index) {
+    public Object moveTo(final Object destination, final int direction) {
         return null;
     }
     
@@ -174,8 +174,8 @@ public class WebTableView extends BaseItemSetView implements IWebView, IItemSetV
         for (int column = 1; column < this.m_groupModel.getColumnCount(); ++column) {
             if (this.m_model.getFieldInfoByColumn(column - 1).isVisible()) {
                 final String isSortColumn = (column == sortColumn) ? "yes" : "no";
-                printWriter.print(new StringBuffer().append("<HeaderCell columnFieldID='").append(column - 1).append("' isSortColumn='").append(isSortColumn).append("'>").toString());
-                printWriter.print(new StringBuffer().append("<Anchor anchorType='sortURL' anchorText='").append(((IWebUIExtensionUtilities)this.getUtilities()).encodeAttribute(this.m_model.getColumnHeader(column - 1))).append("'/>").toString());
+                printWriter.print("<HeaderCell columnFieldID='" + (column - 1) + "' isSortColumn='" + isSortColumn + "'>");
+                printWriter.print("<Anchor anchorType='sortURL' anchorText='" + ((IWebUIExtensionUtilities)this.getUtilities()).encodeAttribute(this.m_model.getColumnHeader(column - 1)) + "'/>");
                 printWriter.println("</HeaderCell>");
             }
         }
@@ -233,11 +233,11 @@ public class WebTableView extends BaseItemSetView implements IWebView, IItemSetV
             } while (skipped < firstRow && tableRow < this.m_groupModel.getRowCount());
         }
         if (groupRow != -1) {
-            final String generateGroupHeader = this.generateGroupHeader(groupRow, skipped, rowsPerPage);
-            printWriter.println("<Group id='" + AppOIDFactory.create() + "' text='" + webUIExtensionUtilities.encodeAttribute(generateGroupHeader) + "'");
+            final String groupHeader = this.generateGroupHeader(groupRow, skipped, rowsPerPage);
+            printWriter.println("<Group id='" + AppOIDFactory.create() + "' text='" + webUIExtensionUtilities.encodeAttribute(groupHeader) + "'");
             if (this.m_model.getViewInfo() instanceof TableViewInfo) {
                 final boolean expand = !((TableViewInfo)this.m_model.getViewInfo()).isInitialCollapsed();
-                printWriter.print(new StringBuffer().append(" expand='").append(expand).append("'").toString());
+                printWriter.print(" expand='" + expand + "'");
             }
             printWriter.println(">");
             groupOpen = true;
@@ -248,11 +248,11 @@ public class WebTableView extends BaseItemSetView implements IWebView, IItemSetV
                 if (groupOpen) {
                     printWriter.println("</Group>");
                 }
-                final String generateGroupHeader2 = this.generateGroupHeader(row, dataRow + 1, rowsPerPage);
-                printWriter.println("<Group id='" + AppOIDFactory.create() + "' text='" + webUIExtensionUtilities.encodeAttribute(generateGroupHeader2) + "'");
+                final String groupHeader = this.generateGroupHeader(row, dataRow + 1, rowsPerPage);
+                printWriter.println("<Group id='" + AppOIDFactory.create() + "' text='" + webUIExtensionUtilities.encodeAttribute(groupHeader) + "'");
                 if (this.m_model.getViewInfo() instanceof TableViewInfo) {
                     final boolean expand = !((TableViewInfo)this.m_model.getViewInfo()).isInitialCollapsed();
-                    printWriter.print(new StringBuffer().append(" expand='").append(expand).append("'").toString());
+                    printWriter.print(" expand='" + expand + "'");
                 }
                 printWriter.println(">");
                 groupOpen = true;
@@ -348,10 +348,10 @@ public class WebTableView extends BaseItemSetView implements IWebView, IItemSetV
     }
     
     private AppOID getRowID(final int row) {
-        final Vector<Integer> vector = new Vector<Integer>();
-        vector.add(new Integer(row));
-        final Vector convertToIDs = this.m_groupModel.convertToIDs(vector);
-        return (convertToIDs.size() > 0) ? (AppOID)convertToIDs.get(0) : null;
+        final Vector<Integer> rows = new Vector<Integer>();
+        rows.add(new Integer(row));
+        final Vector ids = this.m_groupModel.convertToIDs(rows);
+        return (ids.size() > 0) ? (AppOID)ids.get(0) : null;
     }
     
     public void setEntitySet(final IAppEntitySet entitySet) {
@@ -389,12 +389,12 @@ public class WebTableView extends BaseItemSetView implements IWebView, IItemSetV
         if (sortColumn == 0) {
             final ViewOrderInfo[] sortKeys = this.getViewInfo().getSortKeys();
             if (sortKeys != null && sortKeys.length > 0 && sortKeys[0] != null) {
-                final ViewOrderInfo viewOrderInfo2 = sortKeys[0];
-                final ViewFieldInfo fieldInfo = viewOrderInfo2.getFieldInfo();
-                sortType = viewOrderInfo2.getSortOrdering();
-                final String string = fieldInfo.toString();
+                final ViewOrderInfo sortKey = sortKeys[0];
+                final ViewFieldInfo fieldInfo = sortKey.getFieldInfo();
+                sortType = sortKey.getSortOrdering();
+                final String sortHeader = fieldInfo.toString();
                 for (int column = 0; column < this.m_model.getColumnCount(); ++column) {
-                    if (this.m_model.getColumnHeader(column).equals(string)) {
+                    if (this.m_model.getColumnHeader(column).equals(sortHeader)) {
                         ((IWebViewUtilities)this.getViewUtilities()).getSortableView().setSortOrder(column);
                         sortColumn = column + 1;
                         break;
